@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.19.2: the result of using an item, with the stack left in hand.
+package net.minecraft.world;
+
+public class InteractionResultHolder<T> {
+    private final T object;
+
+    private InteractionResultHolder(T object) {
+        this.object = object;
+    }
+
+    public static <T> InteractionResultHolder<T> m_19098_(T object) {
+        return new InteractionResultHolder<>(object);
+    }
+
+    public T getObject() {
+        return object;
+    }
+}
