@@ -149,7 +149,7 @@ public class ModCommands {
 
             if (typeInt == -1)
             {
-                source.m_81352_(Component.m_237113_("Failed to send " + type + " to " + receiver.m_7755_().m_214077_() + " using typeInt " + typeInt + "! Contact mod developer."));
+                source.m_81352_(Component.m_237113_("Failed to send " + type + " to " + receiver.m_7755_().getString() + " using typeInt " + typeInt + "! Contact mod developer."));
                 return 0;
             }
             else if (senderCoins.getValue(typeInt) >= amount)
@@ -162,8 +162,8 @@ public class ModCommands {
                 senderCoins.sendChangedData(sender);
                 source.m_81354_(null, false);
 
-                source.m_81354_(Component.m_237113_("Sent " + amount + " " + type + " coins to " + receiver.m_7755_().m_214077_()), true);
-                receiver.m_5661_(Component.m_237113_(sender.m_7755_().m_214077_() + " sent you " + amount + " " + type + " coins!"), true);
+                source.m_81354_(Component.m_237113_("Sent " + amount + " " + type + " coins to " + receiver.m_7755_().getString()), true);
+                receiver.m_5661_(Component.m_237113_(sender.m_7755_().getString() + " sent you " + amount + " " + type + " coins!"), true);
             }
             else
             {
@@ -237,7 +237,7 @@ public class ModCommands {
     private static int getCurrencyOther(CommandSourceStack source, ServerPlayer player)
     {
         CoinData coins = ((PlayerEntityExtension)player).getCoinData();
-        String info = player.m_7755_().m_214077_() + "'s wallet - Copper: " + coins.getValue(0) +
+        String info = player.m_7755_().getString() + "'s wallet - Copper: " + coins.getValue(0) +
                 "Iron: " + coins.getValue(1) +
                 "Gold: " + coins.getValue(2) +
                 "Platinum: " + coins.getValue(3) +
