@@ -94,6 +94,10 @@ public class Example {
         mc.render(312, 375);
         mc.mouseClicked(312, 375, 0);
         System.out.println("Down arrow: wallet now " + DCM.modConfig.gui.walletGuiAxis + "/" + DCM.modConfig.gui.walletGuiPos);
+        // Centred on the chest's side now, the wallet starts at y -52, so its up arrow is at y 270.
+        mc.render(312, 272);
+        mc.mouseClicked(312, 272, 0);
+        System.out.println("Up arrow: wallet back at " + DCM.modConfig.gui.walletGuiAxis + "/" + DCM.modConfig.gui.walletGuiPos);
         mc.keyReleased(80, 0);
         System.out.println("Key P: wallet shown " + DCM.modConfig.gui.clientShowWallet + ", draws " + mc.render(0, 0).drawn.size());
         mc.keyReleased(80, 0);
