@@ -1,5 +1,6 @@
 package uk.co.altemex.coin.config;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,9 +52,10 @@ public class ModConfig {
         public boolean lootFromSpawnerEntities = false;
         public boolean autoPickup = true;
         public boolean serverAllowAutoPickup = true;
-        public List<String> allowedDimensions = List.of("minecraft:overworld", "minecraft:the_nether", "minecraft:the_end");
-        public List<String> entityBlacklist = List.of();
-        public List<String> entityIncludeList = List.of();
+        // Plain lists, as Gson reads them: a player has no entity id, and looking up null must not throw.
+        public List<String> allowedDimensions = new ArrayList<>(List.of("minecraft:overworld", "minecraft:the_nether", "minecraft:the_end"));
+        public List<String> entityBlacklist = new ArrayList<>();
+        public List<String> entityIncludeList = new ArrayList<>();
         public Droprates droprates = new Droprates();
     }
 
