@@ -13,6 +13,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
@@ -47,7 +48,7 @@ public class Game {
     }
 
     /**
-     * Back to the default config, empty wallets and inventories, and nothing lying in the world.
+     * Back to the default config, empty wallets, hands and inventories, and nothing lying in the world.
      */
     public static void reset() {
         DCM.modConfig = new ModConfig();
@@ -58,6 +59,8 @@ public class Game {
             ((PlayerEntityExtension) player).setCoinData(new CoinData());
             ((PlayerEntityExtension) player).setAutoPickup(1);
             player.chat.clear();
+            player.setShiftKeyDown(false);
+            player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
             player.f_36096_.m_142503_(ItemStack.f_41583_);
             Collections.fill(player.m_150109_().items, ItemStack.f_41583_);
         }
