@@ -1,17 +1,14 @@
-// Stand-in for Architectury API 6.x: a listener's answer: pass on, or stop with a value.
+// Stand-in for Architectury API 6.x: a listener's answer: pass on, or stop the rest.
 package dev.architectury.event;
 
 public class EventResult {
-    private static final EventResult PASS = new EventResult(false, null);
-    private static final EventResult TRUE = new EventResult(true, true);
-    private static final EventResult FALSE = new EventResult(true, false);
+    private static final EventResult PASS = new EventResult(false);
+    private static final EventResult TRUE = new EventResult(true);
 
     private final boolean interrupts;
-    private final Boolean value;
 
-    private EventResult(boolean interrupts, Boolean value) {
+    private EventResult(boolean interrupts) {
         this.interrupts = interrupts;
-        this.value = value;
     }
 
     public static EventResult pass() {
@@ -22,15 +19,7 @@ public class EventResult {
         return TRUE;
     }
 
-    public static EventResult interruptFalse() {
-        return FALSE;
-    }
-
     public boolean interruptsFurtherEvaluation() {
         return interrupts;
-    }
-
-    public boolean isFalse() {
-        return Boolean.FALSE.equals(value);
     }
 }

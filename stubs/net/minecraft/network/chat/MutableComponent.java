@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.19.2: a text component with appended siblings and a colour.
+// Stand-in for Minecraft 1.19.2: a text component with appended siblings. Nothing is drawn in
+// colour here, so the style is not kept.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -9,7 +10,6 @@ import net.minecraft.ChatFormatting;
 public class MutableComponent implements Component {
     private final ComponentContents contents;
     private final List<Component> siblings = new ArrayList<>();
-    private ChatFormatting style;
 
     MutableComponent(ComponentContents contents) {
         this.contents = contents;
@@ -21,12 +21,7 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent m_130940_(ChatFormatting style) {
-        this.style = style;
         return this;
-    }
-
-    public ChatFormatting getStyle() {
-        return style;
     }
 
     @Override

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.19.2: a server-side level. Spawning a mob asks Architectury's
-// spawn check first, as the game does.
+// Stand-in for Minecraft 1.19.2: a server-side level. Spawning a mob fires Architectury's spawn
+// check first, as the game does.
 package net.minecraft.server.level;
 
 import dev.architectury.event.events.common.EntityEvent;
@@ -19,9 +19,7 @@ public class ServerLevel extends Level {
     public boolean spawn(LivingEntity entity, MobSpawnType type) {
         Vec3 pos = entity.m_20182_();
         BaseSpawner spawner = type == MobSpawnType.SPAWNER ? new BaseSpawner() : null;
-        if (EntityEvent.LIVING_CHECK_SPAWN.invoker().canSpawn(entity, this, pos.x(), pos.y(), pos.z(), type, spawner).isFalse()) {
-            return false;
-        }
+        EntityEvent.LIVING_CHECK_SPAWN.invoker().canSpawn(entity, this, pos.x(), pos.y(), pos.z(), type, spawner);
         return addFreshEntity(entity);
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for Minecraft 1.19.2: what a loot roll knows: the level's random, the parameters and
-// the luck. Creating one checks that the set's required parameters are there.
+// Stand-in for Minecraft 1.19.2: what a loot roll knows: the level's random and the parameters.
+// Creating one checks that the set's required parameters are there. Luck only changes entries of
+// some quality, and the stand-in's entries have none, so it is not kept.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.HashMap;
@@ -13,12 +14,9 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 public class LootContext {
     private final ServerLevel level;
     private final Map<LootContextParam<?>, Object> params;
-    private final float luck;
-
-    private LootContext(ServerLevel level, Map<LootContextParam<?>, Object> params, float luck) {
+    private LootContext(ServerLevel level, Map<LootContextParam<?>, Object> params) {
         this.level = level;
         this.params = params;
-        this.luck = luck;
     }
 
     public RandomSource getRandom() {
@@ -29,14 +27,9 @@ public class LootContext {
         return params.containsKey(param);
     }
 
-    public float getLuck() {
-        return luck;
-    }
-
     public static class Builder {
         private final ServerLevel level;
         private final Map<LootContextParam<?>, Object> params = new HashMap<>();
-        private float luck;
 
         public Builder(ServerLevel level) {
             this.level = level;
@@ -53,7 +46,6 @@ public class LootContext {
         }
 
         public Builder m_78963_(float luck) {
-            this.luck = luck;
             return this;
         }
 
@@ -61,7 +53,7 @@ public class LootContext {
             for (LootContextParam<?> param : set.required()) {
                 if (!params.containsKey(param)) throw new IllegalArgumentException("Missing required loot parameter " + param);
             }
-            return new LootContext(level, new HashMap<>(params), luck);
+            return new LootContext(level, new HashMap<>(params));
         }
     }
 }
