@@ -51,7 +51,7 @@ public class Example {
         System.out.println("Used 150 copper: hand " + steve.m_21120_(InteractionHand.MAIN_HAND) + ", dropped " + items(steve));
         List<Component> tooltip = new ArrayList<>();
         ModItems.IRON_COIN.get().m_7373_(new ItemStack(ModItems.IRON_COIN.get()), steve.f_19853_, tooltip, TooltipFlag.NORMAL);
-        System.out.println("Iron coin tooltip: " + tooltip);
+        System.out.println("Iron coin tooltip: " + tooltip.stream().map(Component::getString).toList());
 
         // Auto-pickup into the wallet
         pickUpAll(steve);
@@ -75,8 +75,8 @@ public class Example {
         server.getCommands().performCommand(steve.createCommandSourceStack(), "/pay Alex gold 20");
         server.getCommands().performCommand(steve.createCommandSourceStack(), "/currency get");
         server.getCommands().performCommand(alex.createCommandSourceStack(), "/currency get Steve");
-        System.out.println("Steve's chat: " + steve.chat);
-        System.out.println("Alex's chat: " + alex.chat);
+        System.out.println("Steve's chat: " + steve.chat.stream().map(Component::getString).toList());
+        System.out.println("Alex's chat: " + alex.chat.stream().map(Component::getString).toList());
         System.out.println("Type suggestions: " + server.getCommands().suggest(steve.createCommandSourceStack(), "/pay Alex ").getList());
 
         // The wallet overlay on a chest screen

@@ -36,8 +36,9 @@ public class MutableComponent implements Component {
         return text.toString();
     }
 
+    // As in the game, a component prints its contents object, not its text.
     @Override
     public String toString() {
-        return getString();
+        return contents + (siblings.isEmpty() ? "" : siblings.toString());
     }
 }
