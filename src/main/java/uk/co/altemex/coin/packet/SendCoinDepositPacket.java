@@ -9,6 +9,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 
 import uk.co.altemex.coin.CoinUtil;
+import uk.co.altemex.coin.item.BasicCoin;
 
 /**
  * Client to server: puts the coins on the player's cursor into that coin's wallet slot.
@@ -37,7 +38,7 @@ public class SendCoinDepositPacket {
             ServerPlayer player = (ServerPlayer) context.get().getPlayer();
             ItemStack carried = player.f_36096_.m_142621_();
             // Only what the server sees on the cursor, and only of this coin, is deposited.
-            if (carried.m_41720_() == CoinUtil.generateCoinStack(currencyId, 1).m_41720_()) {
+            if (carried.m_41720_() instanceof BasicCoin coin && coin.currencyId == currencyId) {
                 int deposited = Math.min(count, carried.m_41613_());
                 carried.m_41774_(deposited);
                 CoinUtil.depositCoins(player, currencyId, deposited);
