@@ -4,6 +4,7 @@ package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
@@ -22,10 +23,10 @@ public class ServerPlayer extends Player {
         this.onlinePlayers = onlinePlayers;
     }
 
-    // A null message has no text to show, so nothing is added.
+    // As in the game, a chat packet cannot carry a null message.
     @Override
     public void m_213846_(Component message) {
-        if (message != null) chat.add(message);
+        chat.add(Objects.requireNonNull(message, "chat message"));
     }
 
     public void m_5661_(Component message, boolean actionBar) {

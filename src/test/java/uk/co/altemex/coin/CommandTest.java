@@ -54,9 +54,9 @@ class CommandTest {
         run(steve, "/currency get");
         run(steve, "/currency get Alex");
         run(alex, "/currency get");
-        assertTrue(steve.chat.get(0).getString().startsWith("Copper: 0Iron: 0Gold: 35Platinum: 0"));
-        assertTrue(steve.chat.get(1).getString().startsWith("Alex's wallet - Copper: 0Iron: 0Gold: 15"));
-        assertTrue(alex.chat.get(0).getString().contains("Gold: 15") && alex.chat.get(0).getString().endsWith("Topaz7"));
+        assertTrue(steve.chat.get(0).getString().startsWith("Copper: 0, Iron: 0, Gold: 35, Platinum: 0, Tokens: 0, Tin: 0"));
+        assertTrue(steve.chat.get(1).getString().startsWith("Alex's wallet - Copper: 0, Iron: 0, Gold: 15"));
+        assertTrue(alex.chat.get(0).getString().contains("Gold: 15") && alex.chat.get(0).getString().endsWith(", Topaz: 7"));
 
         assertEquals(List.of("copper", "iron", "gold", "platinum", "token", "tin", "nickel", "silver", "steel", "bronze",
                 "brass", "osmium", "diamond", "emerald", "ruby", "sapphire", "topaz"),

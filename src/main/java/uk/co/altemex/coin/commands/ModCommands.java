@@ -160,8 +160,6 @@ public class ModCommands {
                 senderCoins.setValue(typeInt, senderCoins.getValue(typeInt) - amount);
                 // Only the sender's changed data is pushed from here.
                 senderCoins.sendChangedData(sender);
-                source.m_81354_(null, false);
-
                 source.m_81354_(Component.m_237113_("Sent " + amount + " " + type + " coins to " + receiver.m_7755_().getString()), true);
                 receiver.m_5661_(Component.m_237113_(sender.m_7755_().getString() + " sent you " + amount + " " + type + " coins!"), true);
             }
@@ -208,22 +206,22 @@ public class ModCommands {
             ServerPlayer player = (ServerPlayer)entity;
             CoinData coins = ((PlayerEntityExtension)player).getCoinData();
             String info = "Copper: " + coins.getValue(0) +
-                    "Iron: " + coins.getValue(1) +
-                    "Gold: " + coins.getValue(2) +
-                    "Platinum: " + coins.getValue(3) +
-                    "Tokens" + coins.getValue(4) +
-                    "Tin: " + coins.getValue(5) +
-                    "Nickel: " + coins.getValue(6) +
-                    "Silver: " + coins.getValue(7) +
-                    "Steel: " + coins.getValue(8) +
-                    "Bronze: " + coins.getValue(9) +
-                    "Brass: " + coins.getValue(10) +
-                    "Osmium: " + coins.getValue(11) +
-                    "Diamond: " + coins.getValue(12) +
-                    "Emerald: " + coins.getValue(13) +
-                    "Ruby: " + coins.getValue(14) +
-                    "Sapphire: " + coins.getValue(15) +
-                    "Topaz" + coins.getValue(16);
+                    ", Iron: " + coins.getValue(1) +
+                    ", Gold: " + coins.getValue(2) +
+                    ", Platinum: " + coins.getValue(3) +
+                    ", Tokens: " + coins.getValue(4) +
+                    ", Tin: " + coins.getValue(5) +
+                    ", Nickel: " + coins.getValue(6) +
+                    ", Silver: " + coins.getValue(7) +
+                    ", Steel: " + coins.getValue(8) +
+                    ", Bronze: " + coins.getValue(9) +
+                    ", Brass: " + coins.getValue(10) +
+                    ", Osmium: " + coins.getValue(11) +
+                    ", Diamond: " + coins.getValue(12) +
+                    ", Emerald: " + coins.getValue(13) +
+                    ", Ruby: " + coins.getValue(14) +
+                    ", Sapphire: " + coins.getValue(15) +
+                    ", Topaz: " + coins.getValue(16);
 
             source.m_81354_(Component.m_237113_(info), false);
         }
@@ -238,22 +236,22 @@ public class ModCommands {
     {
         CoinData coins = ((PlayerEntityExtension)player).getCoinData();
         String info = player.m_7755_().getString() + "'s wallet - Copper: " + coins.getValue(0) +
-                "Iron: " + coins.getValue(1) +
-                "Gold: " + coins.getValue(2) +
-                "Platinum: " + coins.getValue(3) +
-                "Tokens" + coins.getValue(4) +
-                "Tin: " + coins.getValue(5) +
-                "Nickel: " + coins.getValue(6) +
-                "Silver: " + coins.getValue(7) +
-                "Steel: " + coins.getValue(8) +
-                "Bronze: " + coins.getValue(9) +
-                "Brass: " + coins.getValue(10) +
-                "Osmium: " + coins.getValue(11) +
-                "Diamond: " + coins.getValue(12) +
-                "Emerald: " + coins.getValue(13) +
-                "Ruby: " + coins.getValue(14) +
-                "Sapphire: " + coins.getValue(15) +
-                "Topaz" + coins.getValue(16);
+                ", Iron: " + coins.getValue(1) +
+                ", Gold: " + coins.getValue(2) +
+                ", Platinum: " + coins.getValue(3) +
+                ", Tokens: " + coins.getValue(4) +
+                ", Tin: " + coins.getValue(5) +
+                ", Nickel: " + coins.getValue(6) +
+                ", Silver: " + coins.getValue(7) +
+                ", Steel: " + coins.getValue(8) +
+                ", Bronze: " + coins.getValue(9) +
+                ", Brass: " + coins.getValue(10) +
+                ", Osmium: " + coins.getValue(11) +
+                ", Diamond: " + coins.getValue(12) +
+                ", Emerald: " + coins.getValue(13) +
+                ", Ruby: " + coins.getValue(14) +
+                ", Sapphire: " + coins.getValue(15) +
+                ", Topaz: " + coins.getValue(16);
 
         source.m_81354_(Component.m_237113_(info), false);
         return 1;
