@@ -16,6 +16,7 @@ public class Level implements LevelAccessor {
     public final RandomSource f_46441_ = new RandomSource();
     private final ResourceKey<Level> dimension;
     private final List<Entity> entities = new ArrayList<>();
+    private final GameRules gameRules = new GameRules();
 
     public Level(ResourceKey<Level> dimension, boolean clientSide) {
         this.dimension = dimension;
@@ -24,6 +25,10 @@ public class Level implements LevelAccessor {
 
     public boolean m_5776_() {
         return f_46443_;
+    }
+
+    public GameRules m_46469_() {
+        return gameRules;
     }
 
     public ResourceKey<Level> m_46472_() {

@@ -17,6 +17,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameRules;
 
 import uk.co.altemex.coin.client.CoinScreenOverlay;
 import uk.co.altemex.coin.config.ModConfig;
@@ -48,7 +49,7 @@ public class Game {
     }
 
     /**
-     * Back to the default config, empty wallets, hands and inventories, and nothing lying in the world.
+     * Back to the default config and game rules, empty wallets, hands and inventories, and nothing lying in the world.
      */
     public static void reset() {
         DCM.modConfig = new ModConfig();
@@ -65,6 +66,7 @@ public class Game {
             Collections.fill(player.m_150109_().items, ItemStack.f_41583_);
         }
         new CoinData().sendChangedData(steve);
+        server.overworld.m_46469_().set(GameRules.f_46133_, false);
         server.overworld.getEntities().forEach(entity -> entity.m_142687_(Entity.RemovalReason.DISCARDED));
         mc.setScreen(null);
         Screen.shiftDown = false;

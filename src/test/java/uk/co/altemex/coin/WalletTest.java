@@ -12,6 +12,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -67,11 +68,17 @@ class WalletTest {
     }
 
     @Test
-    void deathKeepsWalletByDefaultAndRespawnCarriesItOver() {
+    void deathKeepsWalletByDefaultOrUnderKeepInventoryAndRespawnCarriesItOver() {
         Game.steve.die(new DamageSource("fall", null));
         assertTrue(Game.droppedItems().isEmpty());
         ServerPlayer respawned = Game.server.respawn(Game.steve);
         assertArrayEquals(RICH, slots(respawned));
+
+        DCM.modConfig.loot.dropCoinsOnPlayerDeath = true;
+        Game.server.overworld.m_46469_().set(GameRules.f_46133_, true);
+        respawned.die(new DamageSource("fall", null));
+        assertTrue(Game.droppedItems().isEmpty());
+        assertArrayEquals(RICH, slots(Game.server.respawn(respawned)));
     }
 
     @Test

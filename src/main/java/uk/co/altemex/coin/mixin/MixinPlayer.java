@@ -3,6 +3,7 @@ package uk.co.altemex.coin.mixin;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -93,8 +94,8 @@ public abstract class MixinPlayer implements PlayerEntityExtension {
     @Inject(method = "dropEquipment", at = @At("TAIL"))
     public void dropCoins(CallbackInfo ci) {
         Level level = getInstance().f_19853_;
-        // The wallet is dropped only when all three checks pass.
-        if (!level.f_46443_ && DCM.modConfig.gui.walletEnabled && DCM.modConfig.loot.dropCoinsOnPlayerDeath) {
+        // The wallet is dropped only when all four checks pass; keepInventory keeps it, like the inventory.
+        if (!level.f_46443_ && DCM.modConfig.gui.walletEnabled && DCM.modConfig.loot.dropCoinsOnPlayerDeath && !level.m_46469_().m_46207_(GameRules.f_46133_)) {
             //Only handle players
             if (getInstance() instanceof Player) {
                 ServerPlayer player = ((ServerPlayer) getInstance());
