@@ -203,8 +203,7 @@ public class ModCommands {
     private static int getCurrency(CommandSourceStack source) {
         Entity entity = source.m_81373_();
         if (entity instanceof Player) {
-            ServerPlayer player = (ServerPlayer)entity;
-            CoinData coins = ((PlayerEntityExtension)player).getCoinData();
+            CoinData coins = ((PlayerEntityExtension)entity).getCoinData();
             String info = "Copper: " + coins.getValue(0) +
                     ", Iron: " + coins.getValue(1) +
                     ", Gold: " + coins.getValue(2) +

@@ -69,7 +69,7 @@ public class ModItems {
         coinConfigOrder = conversionOrder;
         for (int i = 0; i < coinConfigOrder.length; i++) {
             RegistrySupplier<BasicCoin> current = getCoinFromString(coinConfigOrder[i]);
-            ((BasicCoin) current.get()).setConversionRate(conversionRate);
+            current.get().setConversionRate(conversionRate);
 
             BasicCoin superiorCurrency = null;
             BasicCoin inferiorCurrency = null;
@@ -77,7 +77,7 @@ public class ModItems {
             // This walks down toward index 0 and stops there. If every lower coin is disabled, the
             // inferior link stays null.
             while (inferiorCurrency == null && i - inferiorCurrencyCountDown >= 0) {
-                BasicCoin c = (BasicCoin)getCoinFromString(coinConfigOrder[i - inferiorCurrencyCountDown]).get();
+                BasicCoin c = getCoinFromString(coinConfigOrder[i - inferiorCurrencyCountDown]).get();
                 if(c.isDisabled) {
                     inferiorCurrencyCountDown++;
                 } else {
@@ -91,7 +91,7 @@ public class ModItems {
             // This walks up to the last index. If every higher coin is disabled, the superior link
             // stays null.
             while (superiorCurrency == null && i + superiorCurrencyCountUp < coinConfigOrder.length) {
-                BasicCoin c = (BasicCoin)getCoinFromString(coinConfigOrder[i + superiorCurrencyCountUp]).get();
+                BasicCoin c = getCoinFromString(coinConfigOrder[i + superiorCurrencyCountUp]).get();
                 if(c.isDisabled) {
                     superiorCurrencyCountUp++;
                 } else {
@@ -101,7 +101,7 @@ public class ModItems {
                 }
             }
 
-            ((BasicCoin) current.get()).setCurrencyConversions(superiorCurrency, inferiorCurrency);
+            current.get().setCurrencyConversions(superiorCurrency, inferiorCurrency);
         }
     }
 
@@ -114,26 +114,26 @@ public class ModItems {
                                            boolean brassDisabled, boolean osmiumDisabled, boolean diamondDisabled, boolean emeraldDisabled, boolean rubyDisabled,
                                            boolean sapphireDisabled, boolean topazDisabled) {
         // Vanilla
-        ((BasicCoin) COPPER_COIN.get()).isDisabled(copperDisabled);
-        ((BasicCoin) IRON_COIN.get()).isDisabled(ironDisabled);
-        ((BasicCoin) GOLD_COIN.get()).isDisabled(goldDisabled);
-        ((BasicCoin) PLATINUM_COIN.get()).isDisabled(platinumDisabled);
+        COPPER_COIN.get().isDisabled(copperDisabled);
+        IRON_COIN.get().isDisabled(ironDisabled);
+        GOLD_COIN.get().isDisabled(goldDisabled);
+        PLATINUM_COIN.get().isDisabled(platinumDisabled);
 
         // Metals
-        ((BasicCoin) TIN_COIN.get()).isDisabled(tinDisabled);
-        ((BasicCoin) NICKEL_COIN.get()).isDisabled(nickelDisabled);
-        ((BasicCoin) SILVER_COIN.get()).isDisabled(silverDisabled);
-        ((BasicCoin) STEEL_COIN.get()).isDisabled(steelDisabled);
-        ((BasicCoin) BRONZE_COIN.get()).isDisabled(bronzeDisabled);
-        ((BasicCoin) BRASS_COIN.get()).isDisabled(brassDisabled);
-        ((BasicCoin) OSMIUM_COIN.get()).isDisabled(osmiumDisabled);
+        TIN_COIN.get().isDisabled(tinDisabled);
+        NICKEL_COIN.get().isDisabled(nickelDisabled);
+        SILVER_COIN.get().isDisabled(silverDisabled);
+        STEEL_COIN.get().isDisabled(steelDisabled);
+        BRONZE_COIN.get().isDisabled(bronzeDisabled);
+        BRASS_COIN.get().isDisabled(brassDisabled);
+        OSMIUM_COIN.get().isDisabled(osmiumDisabled);
 
         // Gemstones
-        ((BasicCoin) DIAMOND_COIN.get()).isDisabled(diamondDisabled);
-        ((BasicCoin) EMERALD_COIN.get()).isDisabled(emeraldDisabled);
-        ((BasicCoin) RUBY_COIN.get()).isDisabled(rubyDisabled);
-        ((BasicCoin) SAPPHIRE_COIN.get()).isDisabled(sapphireDisabled);
-        ((BasicCoin) TOPAZ_COIN.get()).isDisabled(topazDisabled);
+        DIAMOND_COIN.get().isDisabled(diamondDisabled);
+        EMERALD_COIN.get().isDisabled(emeraldDisabled);
+        RUBY_COIN.get().isDisabled(rubyDisabled);
+        SAPPHIRE_COIN.get().isDisabled(sapphireDisabled);
+        TOPAZ_COIN.get().isDisabled(topazDisabled);
 
     }
 

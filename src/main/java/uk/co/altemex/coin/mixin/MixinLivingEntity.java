@@ -126,7 +126,7 @@ public abstract class MixinLivingEntity {
                     .m_79080_(LootItemKilledByPlayerCondition.m_81901_());
 
             for (int i = 0; i < DCM.modConfig.coinConfig.coinConversionOrder.length; i++) {
-                BasicCoin coin = (BasicCoin) ModItems.getCoinFromString(DCM.modConfig.coinConfig.coinConversionOrder[i]).get();
+                BasicCoin coin = ModItems.getCoinFromString(DCM.modConfig.coinConfig.coinConversionOrder[i]).get();
                 //If a coin is disabled, don't add it to the LootTable
                 if (!coin.isDisabled) {
                     // Disabled coins are skipped, but weights are still read by i, so each
@@ -156,8 +156,7 @@ public abstract class MixinLivingEntity {
                     .m_78984_(LootContextParams.f_81458_, source.m_7639_())
                     .m_78984_(LootContextParams.f_81459_, source.m_7640_());
             //If a player killed the entity, add the last damage player parameter and the player's luck
-            if (source.m_7639_() instanceof Player) {
-                Player player = (Player) source.m_7639_();
+            if (source.m_7639_() instanceof Player player) {
                 lootParamsBuilder = lootParamsBuilder.m_78972_(LootContextParams.f_81456_, player)
                         .m_78963_(player.m_36336_());
             }
