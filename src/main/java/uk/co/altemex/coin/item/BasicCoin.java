@@ -70,11 +70,11 @@ public class BasicCoin extends Item {
     /**
      * Only exactly 1 disables the coin; every other value enables it.
      */
-    public void isDisabled(int value) {
-        this.isDisabled(value == 1);
+    public void setDisabled(int value) {
+        this.setDisabled(value == 1);
     }
 
-    public void isDisabled(boolean value) {
+    public void setDisabled(boolean value) {
         this.isDisabled = value;
     }
 

@@ -114,26 +114,26 @@ public class ModItems {
                                            boolean brassDisabled, boolean osmiumDisabled, boolean diamondDisabled, boolean emeraldDisabled, boolean rubyDisabled,
                                            boolean sapphireDisabled, boolean topazDisabled) {
         // Vanilla
-        COPPER_COIN.get().isDisabled(copperDisabled);
-        IRON_COIN.get().isDisabled(ironDisabled);
-        GOLD_COIN.get().isDisabled(goldDisabled);
-        PLATINUM_COIN.get().isDisabled(platinumDisabled);
+        COPPER_COIN.get().setDisabled(copperDisabled);
+        IRON_COIN.get().setDisabled(ironDisabled);
+        GOLD_COIN.get().setDisabled(goldDisabled);
+        PLATINUM_COIN.get().setDisabled(platinumDisabled);
 
         // Metals
-        TIN_COIN.get().isDisabled(tinDisabled);
-        NICKEL_COIN.get().isDisabled(nickelDisabled);
-        SILVER_COIN.get().isDisabled(silverDisabled);
-        STEEL_COIN.get().isDisabled(steelDisabled);
-        BRONZE_COIN.get().isDisabled(bronzeDisabled);
-        BRASS_COIN.get().isDisabled(brassDisabled);
-        OSMIUM_COIN.get().isDisabled(osmiumDisabled);
+        TIN_COIN.get().setDisabled(tinDisabled);
+        NICKEL_COIN.get().setDisabled(nickelDisabled);
+        SILVER_COIN.get().setDisabled(silverDisabled);
+        STEEL_COIN.get().setDisabled(steelDisabled);
+        BRONZE_COIN.get().setDisabled(bronzeDisabled);
+        BRASS_COIN.get().setDisabled(brassDisabled);
+        OSMIUM_COIN.get().setDisabled(osmiumDisabled);
 
         // Gemstones
-        DIAMOND_COIN.get().isDisabled(diamondDisabled);
-        EMERALD_COIN.get().isDisabled(emeraldDisabled);
-        RUBY_COIN.get().isDisabled(rubyDisabled);
-        SAPPHIRE_COIN.get().isDisabled(sapphireDisabled);
-        TOPAZ_COIN.get().isDisabled(topazDisabled);
+        DIAMOND_COIN.get().setDisabled(diamondDisabled);
+        EMERALD_COIN.get().setDisabled(emeraldDisabled);
+        RUBY_COIN.get().setDisabled(rubyDisabled);
+        SAPPHIRE_COIN.get().setDisabled(sapphireDisabled);
+        TOPAZ_COIN.get().setDisabled(topazDisabled);
 
     }
 
