@@ -59,11 +59,11 @@ public class ModCommands {
         // Register initial /currency command; viewing another player's wallet needs permission level 4
         currencyCommand.then(Commands.m_82127_("get")
                 .then(Commands.m_82129_("player", EntityArgument.m_91466_())
-                        .requires(permission -> {
+                        .requires(source -> {
                             // The requirement sits only on the player argument node, so plain
                             // "/currency get" still runs for everyone and shows the caller's own
                             // wallet.
-                            return permission.m_6761_(4);
+                            return source.m_6761_(4);
                         })
                         .executes(context -> getCurrencyOther(context.getSource(), EntityArgument.m_91474_(context, "player"))))
                 .executes(context -> getCurrency(context.getSource()))
@@ -71,10 +71,10 @@ public class ModCommands {
 
         // Register /currency set command
         currencyCommand.then(Commands.m_82127_("set")
-                .requires(permission -> {
+                .requires(source -> {
                     // Placed on the "set" node itself, this requirement gates the whole set
                     // subtree.
-                    return permission.m_6761_(4);
+                    return source.m_6761_(4);
                 })
                 .then(Commands.m_82129_("player", EntityArgument.m_91466_())
                         .then(Commands.m_82129_("type", StringArgumentType.word())

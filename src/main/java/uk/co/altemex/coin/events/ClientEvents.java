@@ -63,7 +63,7 @@ public class ClientEvents
 
         // Runs after the screen draws, so the wallet appears on top. The position is recomputed
         // every frame from the screen's current bounds, so it stays aligned after a resize.
-        ClientGuiEvent.RENDER_POST.register((screen, guiGraphics,  mouseX, mouseY, delta) ->
+        ClientGuiEvent.RENDER_POST.register((screen, poseStack, mouseX, mouseY, delta) ->
         {
             if (DCM.modConfig.gui.clientShowWallet && walletDisplayCriteriaMet(screen))
             {
@@ -149,7 +149,7 @@ public class ClientEvents
                 }
 
                 overlay.updateCoordinates(axis, pos, guiCoordLeft, guiCoordTop);
-                overlay.render(guiGraphics);
+                overlay.render(poseStack);
             }
         });
     }
