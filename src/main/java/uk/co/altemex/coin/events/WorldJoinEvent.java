@@ -2,7 +2,6 @@ package uk.co.altemex.coin.events;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 
 import uk.co.altemex.coin.DCM;
 import uk.co.altemex.coin.packet.PacketHandler;
@@ -16,10 +15,9 @@ import uk.co.altemex.coin.packet.SendServerCoinConfigPacket;
  */
 public class WorldJoinEvent {
     public static void onWorldLogin(Player player) {
-        Level level = player.f_19853_;
         // This branch casts the player to ServerPlayer and sends to the client; the other branch
         // instead reports the local auto-pickup setting to the server.
-        if(!level.f_46443_) {
+        if(!player.f_19853_.f_46443_) {
             ServerPlayer serverPlayer = (ServerPlayer) player;
 
             // Arguments are positional and must match the packet constructor: rate, order, then 16

@@ -95,9 +95,7 @@ public class BasicCoin extends Item {
                             ItemStack currentItemstack = player.m_21120_(hand);
                             if (currentItemstack.m_41613_() >= 1) {
                                 currentItemstack.m_41774_(1);
-                                ItemStack newStack = new ItemStack(this.inferiorCurrency);
-                                newStack.m_41764_(this.conversionRate);
-                                player.m_7197_(newStack, false, false);
+                                player.m_7197_(new ItemStack(this.inferiorCurrency, this.conversionRate), false, false);
                                 return InteractionResultHolder.m_19098_(player.m_21120_(hand));
                             }
                         }
@@ -109,9 +107,7 @@ public class BasicCoin extends Item {
                             // the message reads the prefix, " 100 ", then the suffix.
                             if (currentItemstack.m_41613_() >= this.conversionRate) {
                                 currentItemstack.m_41774_(this.conversionRate);
-                                ItemStack newStack = new ItemStack(this.superiorCurrency);
-                                newStack.m_41764_(1);
-                                player.m_7197_(newStack, false, false);
+                                player.m_7197_(new ItemStack(this.superiorCurrency), false, false);
                                 return InteractionResultHolder.m_19098_(player.m_21120_(hand));
                             } else { // tells the player how many coins are needed to convert
                                 player.m_213846_(Component.m_237115_("tooltip.dotcoinmod.convert_fail_prefix").m_7220_(
