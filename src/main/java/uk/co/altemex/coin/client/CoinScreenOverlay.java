@@ -57,14 +57,14 @@ public class CoinScreenOverlay {
         for (RegistrySupplier<BasicCoin> coin : ModItems.ALL_COINS) {
             if (!coin.get().isDisabled) {
                 modules.add(new CoinOverlayModuleSlot(row ? ROW_SLOT : COLUMN_SLOT, row ? ROW_SLOT_HOVER : COLUMN_SLOT_HOVER,
-                        0, 0, row ? slots * 20 : 0, row ? 0 : slots * 20, coin));
+                        0, 0, row ? slots * ROW_SLOT.width : 0, row ? 0 : slots * COLUMN_SLOT.height, coin));
                 slots++;
             }
         }
         modules.add(new CoinOverlayModuleMove(MOVE, MOVE_UP, MOVE_DOWN, MOVE_LEFT, MOVE_RIGHT, 8, 2, 8, 16, 2, 8, 16, 8,
-                row ? slots * 20 : 0, row ? 0 : slots * 20));
-        walletSizeX = row ? slots * 20 + MOVE.width : MOVE.width;
-        walletSizeY = row ? MOVE.height : slots * 20 + MOVE.height;
+                row ? slots * ROW_SLOT.width : 0, row ? 0 : slots * COLUMN_SLOT.height));
+        walletSizeX = row ? slots * ROW_SLOT.width + MOVE.width : MOVE.width;
+        walletSizeY = row ? MOVE.height : slots * COLUMN_SLOT.height + MOVE.height;
     }
 
     public static boolean isTopBottom() {
