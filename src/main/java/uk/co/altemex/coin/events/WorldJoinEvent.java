@@ -10,13 +10,12 @@ import uk.co.altemex.coin.packet.SendCoinInventoryPacket;
 import uk.co.altemex.coin.packet.SendServerCoinConfigPacket;
 
 /**
- * Pushes coin state across when a player joins a world; which way it goes depends on the level
- * flag checked below.
+ * Pushes coin state across when a player joins a world: the server sends its coin settings and
+ * the wallet to the client, and the client reports its auto-pickup setting to the server.
  */
 public class WorldJoinEvent {
     public static void onWorldLogin(Player player) {
-        // This branch casts the player to ServerPlayer and sends to the client; the other branch
-        // instead reports the local auto-pickup setting to the server.
+        // On the server, send to the client; on the client, report auto-pickup to the server.
         if(!player.f_19853_.f_46443_) {
             ServerPlayer serverPlayer = (ServerPlayer) player;
 

@@ -80,13 +80,13 @@ public class BasicCoin extends Item {
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level world, Player player, InteractionHand hand) {
-        // Conversion happens only when f_46443_ is false. Every path that converts nothing,
+        // Conversion happens only on the server. Every path that converts nothing,
         // including a disabled coin or a coin with no neighbour, falls through to the super
         // result.
         if (!world.f_46443_ && canConvert) {
             if(this.conversionRate > 0) {
                 if(!this.isDisabled) {
-                    // With the m_6047_ check true, one coin breaks into conversionRate inferior
+                    // While the player sneaks, one coin breaks into conversionRate inferior
                     // coins. Otherwise conversionRate coins merge into one superior coin. With a
                     // rate of 100, one coin gives 100 of the coin below, and 100 coins give one of
                     // the coin above.
